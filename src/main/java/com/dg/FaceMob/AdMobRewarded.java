@@ -10,6 +10,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class AdMobRewarded extends FaceMob_RewardedAd {
 	public AdMobRewarded(FREContext context, FaceMob_AdSDK SDK, String configName, String id) {
 		super(context, SDK, configName, id);
+		init();
 	}
 	
 	public RewardedVideoAd rewardedVideoAd = null;
@@ -78,10 +79,6 @@ public class AdMobRewarded extends FaceMob_RewardedAd {
 		return false;
 	}
 	
-	/**
-	 * rewardedVideoAd is null until a real load has run init(), so this needs at least one such
-	 * load first.
-	 */
 	@Override
 	public boolean isReady(){
 		return rewardedVideoAd.isLoaded();
@@ -90,7 +87,6 @@ public class AdMobRewarded extends FaceMob_RewardedAd {
 	@Override
 	public void load(){
 		state = "loading";
-		// A simulated DEBUG failure skips init(), so no instance is fetched on that path.
 		if(Math.random() < 0.5 || !FaceMob.DEBUG){
 			init();
 			rewardedVideoAd.loadAd(_id, new AdRequest.Builder().build());

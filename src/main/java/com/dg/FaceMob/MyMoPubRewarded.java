@@ -29,9 +29,8 @@ public class MyMoPubRewarded extends FaceMob_RewardedAd
 			@Override
 			public void onRewardedVideoLoadSuccess(@NonNull String s)
 			{
-				// Only state changes here, and the waterfall is not called. Callers see readiness
-				// through isReady.
 				state = "loaded";
+				_SDK.getWaterfall().onRewardedLoaded(rewarded);
 				FMLog.i("MoPub rewarded video load success");
 			}
 
@@ -99,8 +98,9 @@ public class MyMoPubRewarded extends FaceMob_RewardedAd
 	@Override
 	public void load()
 	{
-		// Unlike the other ads, load does not set "loading". The previous state remains until a
-		// callback arrives, and about half of DEBUG loads fail on purpose.
+		state = "loading";
+		
+		// About half of DEBUG loads fail on purpose.
 		boolean simulateLoadFail = !(Math.random() < 0.5) ;		
 		if ( simulateLoadFail && FaceMob.DEBUG)
 		{

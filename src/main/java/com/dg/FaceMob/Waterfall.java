@@ -383,8 +383,7 @@ public class Waterfall {
 
     /**
      * Keeps one SDK object per network name, so the SDK id of the first config for a network wins
-     * and later ids for that network are ignored. An unknown network name throws java.lang.Error,
-     * which catch blocks for Exception do not stop.
+     * and later ids for that network are ignored. An unknown network name throws a RuntimeException.
      */
     private FaceMob_AdSDK tryCreatingSDK(String networkName, String SDKID) {
         FaceMob_AdSDK SDK = getSDKByNetworkName(networkName);
@@ -402,7 +401,7 @@ public class Waterfall {
 
             }
             if(SDK == null) {
-                throw new Error("Creating SDK failed, unknown network name '" + networkName + "'");
+                throw new RuntimeException("Creating SDK failed, unknown network name '" + networkName + "'");
             } else {
                 SDKs.add(SDK);
             }
