@@ -10,13 +10,11 @@ public abstract class Ad {
 	private final String placementId;
 	private boolean loaded = false;
 	private boolean destroyed = false;
+	AdListener listener = null;
 
 	Ad(String placementId) {
 		this.placementId = placementId;
 	}
-
-	/** Tells the listener that the load ended, with the error or null. */
-	abstract void onLoadEnded(AdError error);
 
 	/** Tells the listener what a user who watches the ad to its end and closes it sees. */
 	abstract void onPlayed();
@@ -24,10 +22,10 @@ public abstract class Ad {
 	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (placementId == null || placementId.isEmpty()) {
-				onLoadEnded(new AdError("No placement id"));
+				listener.onError(this, new AdError("No placement id"));
 			} else {
 				loaded = true;
-				onLoadEnded(null);
+				listener.onAdLoaded(this);
 			}
 		});
 	}

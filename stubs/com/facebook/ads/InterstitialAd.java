@@ -4,8 +4,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd extends Ad {
-	private InterstitialAdListener listener = null;
-
 	public InterstitialAd(Context context, String placementId) {
 		super(placementId);
 	}
@@ -15,18 +13,10 @@ public class InterstitialAd extends Ad {
 	}
 
 	@Override
-	void onLoadEnded(AdError error) {
-		if (error != null) {
-			listener.onError(this, error);
-		} else {
-			listener.onAdLoaded(this);
-		}
-	}
-
-	@Override
 	void onPlayed() {
-		listener.onInterstitialDisplayed(this);
-		listener.onLoggingImpression(this);
-		listener.onInterstitialDismissed(this);
+		InterstitialAdListener interstitialListener = (InterstitialAdListener) listener;
+		interstitialListener.onInterstitialDisplayed(this);
+		interstitialListener.onLoggingImpression(this);
+		interstitialListener.onInterstitialDismissed(this);
 	}
 }

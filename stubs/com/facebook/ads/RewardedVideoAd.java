@@ -4,8 +4,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class RewardedVideoAd extends Ad {
-	private RewardedVideoAdListener listener = null;
-
 	public RewardedVideoAd(Context context, String placementId) {
 		super(placementId);
 	}
@@ -15,18 +13,10 @@ public class RewardedVideoAd extends Ad {
 	}
 
 	@Override
-	void onLoadEnded(AdError error) {
-		if (error != null) {
-			listener.onError(this, error);
-		} else {
-			listener.onAdLoaded(this);
-		}
-	}
-
-	@Override
 	void onPlayed() {
-		listener.onLoggingImpression(this);
-		listener.onRewardedVideoCompleted();
-		listener.onRewardedVideoClosed();
+		RewardedVideoAdListener rewardedListener = (RewardedVideoAdListener) listener;
+		rewardedListener.onLoggingImpression(this);
+		rewardedListener.onRewardedVideoCompleted();
+		rewardedListener.onRewardedVideoClosed();
 	}
 }
