@@ -1,22 +1,12 @@
-// Stand-in for MoPub's SdkConfiguration: the settings that the SDK starts with.
+// Stand-in for MoPub's SdkConfiguration: the settings that the SDK starts with (none that the stand-in reads).
 package com.mopub.common;
 
 public class SdkConfiguration {
-	private final String adUnitId;
-
-	private SdkConfiguration(String adUnitId) {
-		this.adUnitId = adUnitId;
-	}
-
 	public static class Builder {
-		private final String adUnitId;
-
-		public Builder(String adUnitId) {
-			this.adUnitId = adUnitId;
-		}
+		public Builder(String adUnitId) {}
 
 		public SdkConfiguration build() {
-			return new SdkConfiguration(adUnitId);
+			return new SdkConfiguration();
 		}
 	}
 }
