@@ -96,7 +96,9 @@ public class FacebookRewarded extends FaceMob_RewardedAd
 		}
 		else
 		{
-			// Builds a new ad object, because an error or close leaves rewardedVideoAd null.
+			// Builds a new ad object, because an error or close leaves rewardedVideoAd null. One
+			// still held, such as the constructor's, is destroyed first.
+			if (rewardedVideoAd != null) destroy();
 			init();
 			rewardedVideoAd.loadAd();
 		}
