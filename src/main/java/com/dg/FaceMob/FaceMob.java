@@ -7,7 +7,7 @@ public class FaceMob implements FREExtension {
 	public static FREContext currentAIRContext = null;
 	public static boolean DEBUG = true;
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		// Static so listeners can dispatch events. Each new context replaces the previous one.
 		currentAIRContext = new FaceMobContext();
 		return currentAIRContext;
