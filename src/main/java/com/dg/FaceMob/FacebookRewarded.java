@@ -119,7 +119,7 @@ public class FacebookRewarded extends FaceMob_RewardedAd
 		{
 			// A false result marks the ad failed, so isReady stays false until the next load.
 			retVal = rewardedVideoAd.show();
-			if (!retVal && !retVal)
+			if (!retVal)
 			{
 				state="failed";
 				FMLog.i(configName+": Rewarded video show failed.");
