@@ -27,7 +27,7 @@ public class MyMoPubRewarded extends FaceMob_RewardedAd
 		{
 
 			@Override
-			public void onRewardedVideoLoadSuccess(@NonNull String s)
+			public void onRewardedVideoLoadSuccess(@NonNull String adUnitId)
 			{
 				state = "loaded";
 				_SDK.getWaterfall().onRewardedLoaded(rewarded);
@@ -35,20 +35,20 @@ public class MyMoPubRewarded extends FaceMob_RewardedAd
 			}
 
 			@Override
-			public void onRewardedVideoLoadFailure(@NonNull String s, @NonNull MoPubErrorCode moPubErrorCode)
+			public void onRewardedVideoLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode moPubErrorCode)
 			{
 				state = "failed";
 				_SDK.getWaterfall().onRewardedError(rewarded,moPubErrorCode.toString());
 			}
 
 			@Override
-			public void onRewardedVideoStarted(@NonNull String s)
+			public void onRewardedVideoStarted(@NonNull String adUnitId)
 			{
 				FMLog.i("MoPub rewarded video started");
 			}
 
 			@Override
-			public void onRewardedVideoPlaybackError(@NonNull String s, @NonNull MoPubErrorCode moPubErrorCode)
+			public void onRewardedVideoPlaybackError(@NonNull String adUnitId, @NonNull MoPubErrorCode moPubErrorCode)
 			{
 				// A playback error also marks the ad failed, so isReady returns false afterwards.
 				state = "failed";
@@ -56,20 +56,20 @@ public class MyMoPubRewarded extends FaceMob_RewardedAd
 			}
 
 			@Override
-			public void onRewardedVideoClicked(@NonNull String s)
+			public void onRewardedVideoClicked(@NonNull String adUnitId)
 			{
 				_SDK.getWaterfall().onRewardedClicked(rewarded);			
 			}
 
 			@Override
-			public void onRewardedVideoClosed(@NonNull String s)
+			public void onRewardedVideoClosed(@NonNull String adUnitId)
 			{
 				state = "";
 				_SDK.getWaterfall().onRewardedDismissed(rewarded);
 			}
 
 			@Override
-			public void onRewardedVideoCompleted(@NonNull Set<String> set, @NonNull MoPubReward moPubReward)
+			public void onRewardedVideoCompleted(@NonNull Set<String> adUnitIds, @NonNull MoPubReward moPubReward)
 			{
 				_SDK.getWaterfall().onRewardedComplete(rewarded);
 			}
